@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads' banner size: the ad service can't be had here.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+	public static final AdSize BANNER = new AdSize();
+}
