@@ -52,7 +52,8 @@ public class GLThread<T extends AndroidApplication> {
 		frames(1);
 	}
 
-	void run(Runnable r) {
+	/** Runs r on the GL thread and waits for it. */
+	public void run(Runnable r) {
 		try {
 			thread.submit(r).get();
 		} catch (Exception e) {
