@@ -73,8 +73,12 @@ public class GLThread<T extends AndroidApplication> {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** A tap at x, y of the game's 320x480 world (y up), then the frame that reads it. */
+	/**
+	 * A tap at x, y of the game's 320x480 world (y up), after a frame that shows the screen (a new
+	 * screen's camera is set by its first draw), then the frame that reads it.
+	 */
 	public void tap(float x, float y) {
+		frames(1);
 		long now = SystemClock.uptimeMillis();
 		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
 			MotionEvent e = MotionEvent.obtain(now, now, action, x, 480 - y - 1, 0);

@@ -79,7 +79,7 @@ public abstract class AppHost {
 	void answer(int slot) {
 		World.tiempo = 15;
 		if (slot >= 0) app.tap(160, 218 - slot * 56);
-		World.tiempo = 0.01f;
+		World.tiempo = 0;
 		app.frames(1);
 		if (World.tiempo == 5000) app.tap(270, 198);
 		if (quiz().finalPartida == 0) {
