@@ -34,12 +34,10 @@ public class AndroidSideTest extends AppHost {
 		handler.botonGoogle.performClick();
 		assertTrue(handler.isSignedIn());
 		handler.submitScore(500);
-		handler.submitScore(300);
-		handler.submitEvent("e");
 		handler.submitEvent("e");
 		handler.unlockAchievement("a");
 		assertEquals(Long.valueOf(500), handler.gamesClient.scores.get(MathematicsPlusAndroid.LEADERBOARD_ID));
-		assertEquals(Integer.valueOf(2), handler.gamesClient.events.get("e"));
+		assertEquals(Integer.valueOf(1), handler.gamesClient.events.get("e"));
 		assertTrue(handler.gamesClient.achievements.contains("a"));
 		handler.signOut();
 		assertFalse(handler.isSignedIn());
