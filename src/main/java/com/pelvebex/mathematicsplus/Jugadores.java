@@ -270,7 +270,8 @@ public class Jugadores implements Screen {
         if(xx1<626) xx1=xx1+20;
 
         // Each button lags the previous one by 100, so they open one after another. On the first
-        // frame xx1 = 126, giving widths 26, -74, -174 and -274.
+        // frame xx1 = 126, giving widths 26, -74, -174 and -274; a width below 0 is a button that
+        // has not started to open, drawn as 0.
         int xx2=xx1-100;
         int xx3=xx1-200;
         int xx4=xx1-300;
@@ -282,6 +283,10 @@ public class Jugadores implements Screen {
         if(xx3>226) xx3=226;
         if(xx4>226) xx4=226;
         if(xx5>226) xx5=226;
+        if(xx2<0) xx2=0;
+        if(xx3<0) xx3=0;
+        if(xx4<0) xx4=0;
+        if(xx5<0) xx5=0;
 
         //botones
         batcher.setColor(0,1,0,0.9f);
@@ -354,6 +359,8 @@ public class Jugadores implements Screen {
         // once in that frame.
         update(delta);
         draw(delta);
+        // A screen that this frame left is not shown again: its resources go.
+        if (game.getScreen() != this) dispose();
     }
 
     @Override
@@ -378,5 +385,6 @@ public class Jugadores implements Screen {
 
     @Override
     public void dispose() {
+        batcher.dispose();
     }
 }

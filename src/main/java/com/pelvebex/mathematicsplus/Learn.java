@@ -159,6 +159,7 @@ public class Learn implements Screen {
     public void render(float delta) {
         update(delta);
         draw(delta);
+        if (game.getScreen() != this) dispose();
     }
 
     @Override
@@ -183,5 +184,6 @@ public class Learn implements Screen {
 
     @Override
     public void dispose() {
+        batcher.dispose();
     }
 }

@@ -648,6 +648,8 @@ private void comun(){
 	public void render (float delta) {
 		update(delta);
 		draw(delta);   
+		// A screen that this frame left is not shown again: its resources go.
+		if (game.getScreen() != this) dispose();
   }
 
 	@Override
@@ -674,6 +676,7 @@ private void comun(){
 
 	@Override
 	public void dispose () {
+		batcher.dispose();
 	}
 
 /**

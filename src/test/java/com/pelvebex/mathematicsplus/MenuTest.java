@@ -3,7 +3,13 @@ package com.pelvebex.mathematicsplus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -19,6 +25,25 @@ public class MenuTest extends AppHost {
 		app.tap(50, 390);
 		app.tap(50, 390);
 		assertEquals(0, Settings.nivel);
+	}
+
+	@Test
+	public void theMenuButtonsOpenFromNoWidth() {
+		start();
+		Jugadores menu = (Jugadores) screen();
+		List<Float> widths = new ArrayList<Float>();
+		app.run(() -> {
+			menu.xx1 = 106;
+			menu.batcher = new SpriteBatch() {
+				@Override
+				public void draw(TextureRegion region, float x, float y, float width, float height) {
+					if (region == Assets.boton) widths.add(width);
+					super.draw(region, x, y, width, height);
+				}
+			};
+		});
+		app.frames(1);
+		assertEquals(Arrays.asList(26f, 0f, 0f, 0f), widths);
 	}
 
 	@Test

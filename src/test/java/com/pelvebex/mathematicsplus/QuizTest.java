@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.badlogic.gdx.graphics.Mesh;
+
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -100,6 +102,7 @@ public class QuizTest extends AppHost {
 	@Test
 	public void theGameEndsOnLivesAndItsEndScreenRanksSharesAndStartsAnew() {
 		start();
+		String meshes = Mesh.getManagedStatus();
 		app.activity.signIn();
 		play(0);
 		Preguntas q = quiz();
@@ -121,6 +124,8 @@ public class QuizTest extends AppHost {
 		assertEquals(Settings.urlTienda, started().getDataString());
 		app.tap(160, 34);
 		assertTrue(screen() instanceof Jugadores);
+		// The screens left behind have let their sprite batches go.
+		assertEquals(meshes, Mesh.getManagedStatus());
 	}
 
 	/** Through Learn, all six categories in turn, 50 questions at each level. */
