@@ -359,8 +359,6 @@ public class Jugadores implements Screen {
         // once in that frame.
         update(delta);
         draw(delta);
-        // A screen that this frame left is not shown again: its resources go.
-        if (game.getScreen() != this) dispose();
     }
 
     @Override

@@ -159,7 +159,6 @@ public class Learn implements Screen {
     public void render(float delta) {
         update(delta);
         draw(delta);
-        if (game.getScreen() != this) dispose();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.pelvebex.mathematicsplus;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.Screen;
 
 /**
  * The game: loads the settings and assets, opens the menu and carries the screens' requests
@@ -32,7 +33,10 @@ public class MathematicsPlus extends Game {
 
 	@Override
 	public void render() {
+		Screen shown = getScreen();
 		super.render();
+		// A screen that this frame left, after its last draw, is not shown again: its resources go.
+		if (getScreen() != shown) shown.dispose();
 		if (compartirInfo) {
 			compartirInfo = false;
 			if (Assets.idioma.equals("es")) {

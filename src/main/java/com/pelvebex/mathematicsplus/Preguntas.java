@@ -648,8 +648,6 @@ private void comun(){
 	public void render (float delta) {
 		update(delta);
 		draw(delta);   
-		// A screen that this frame left is not shown again: its resources go.
-		if (game.getScreen() != this) dispose();
   }
 
 	@Override
