@@ -24,7 +24,7 @@ public class Preguntas implements Screen {
 	Texture[] banderaFotosRespuesta=new Texture[4];
 	String tituloJuego,pregunta,pais;
 		
-	short aleatJuego=(short) -1;
+	short aleatJuego=-1;
 	static short acertadaUltimaPregunta=3;
 	
 	int parpadeoFaseCompleta=0, aleatRespuesta,
@@ -268,15 +268,14 @@ public class Preguntas implements Screen {
 									if (Settings.nivel==2){MathematicsPlus.myRequestHandler.unlockAchievement("CgkIv6nP67sEEAIQHw");}
 									if (Settings.nivel==2&&vidas>=3){MathematicsPlus.myRequestHandler.unlockAchievement("CgkIv6nP67sEEAIQIA");}
 									}
-								Long puntosLong = new Long(puntos);
-								MathematicsPlus.myRequestHandler.submitScore(puntosLong);
+								MathematicsPlus.myRequestHandler.submitScore(puntos);
 							}
 							finalPartida=1;
 							state=GAME_LEVEL_END;
 						}else{
 							// Any value above 16 leaves the 5000 state, and presentReady then
 							// requests the next question.
-							World.tiempo=(float) 16.5;
+							World.tiempo=16.5f;
 						}
 					}
 			}
@@ -487,8 +486,7 @@ public class Preguntas implements Screen {
 						if (Settings.nivel==2){MathematicsPlus.myRequestHandler.unlockAchievement("CgkIv6nP67sEEAIQHw");}
 						if (Settings.nivel==2&&vidas>=3){MathematicsPlus.myRequestHandler.unlockAchievement("CgkIv6nP67sEEAIQIA");}
 						}
-					Long puntosLong = new Long(puntos);
-					MathematicsPlus.myRequestHandler.submitScore(puntosLong);
+					MathematicsPlus.myRequestHandler.submitScore(puntos);
 				}
 				finalPartida=1;
 			}else{
