@@ -163,7 +163,7 @@ public class Preguntas implements Screen {
 	private void updateReady () {
 		if (Gdx.input.justTouched()) {
 			guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
-			if (World.tiempo<16f&&OverlapTester.pointInRectangle(zonaActiva, touchPoint.x, touchPoint.y)) {
+			if (World.tiempo<World.tiempoPartida&&OverlapTester.pointInRectangle(zonaActiva, touchPoint.x, touchPoint.y)) {
 				// The thresholds must stay in this descending order, because each later test
 				// overwrites the earlier one. y in [188,244) gives 0, [132,188) gives 1, [76,132)
 				// gives 2 and below 76 gives 3. Slot 0 is the top button, which matches
@@ -228,7 +228,7 @@ public class Preguntas implements Screen {
 					}
 				}
 			
-			}else if (World.tiempo<16f&&OverlapTester.pointInRectangle(powers, touchPoint.x, touchPoint.y)) {
+			}else if (World.tiempo<World.tiempoPartida&&OverlapTester.pointInRectangle(powers, touchPoint.x, touchPoint.y)) {
 				// The powers area is split at x=254: the left half fires the bomb, the right half
 				// fires TNT. A bomb is refused while TNT is active or a bomb is already in use.
 				if (bombaPower>=1&&touchPoint.x<254&&bomba<0&&tnt==0){
@@ -275,7 +275,7 @@ public class Preguntas implements Screen {
 						}else{
 							// Any value above 16 leaves the 5000 state, and presentReady then
 							// requests the next question.
-							World.tiempo=16.5f;
+							World.tiempo=World.tiempoPartida+0.50f;
 						}
 					}
 			}
@@ -343,7 +343,7 @@ public class Preguntas implements Screen {
 	private void presentReady () {
 		String texto2="";
 			comun();
-			if (World.tiempo>16){
+			if (World.tiempo>World.tiempoPartida){
 				if (bientot+maltot==0){
 					Assets.font.setScale(1,1.5f);
 					if (Jugadores.juegoModo==2){
@@ -570,7 +570,7 @@ private void comun(){
 
 		if (Jugadores.juegoModo==2){
 			batcher.setColor(0,0.9f,0,0.3f);
-			if (World.tiempo>16){
+			if (World.tiempo>World.tiempoPartida){
 				batcher.draw(Assets.linea2,16,376,192,34);
 			}else{
 				// The bar shrinks with the timer: 16*12 = 192 px, the same full width drawn above
@@ -663,7 +663,7 @@ private void comun(){
 	@Override
 	public void pause () {
 		// The timer is halved on pause only while a question is active (tiempo below 16).
-		if (World.tiempo<16){World.tiempo=World.tiempo/2;}
+		if (World.tiempo<World.tiempoPartida){World.tiempo=World.tiempo/2;}
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class World {
 
 		// Each frame after a right answer drains 0.26 and adds 2 points. Only the frame that ends
 		// below -0.13 adds 1.
-		if (Preguntas.state == 1) {
+		if (Preguntas.state == Preguntas.GAME_RUNNING) {
 			if (Preguntas.acertadaUltimaPregunta == 1) {
 				tiempo = tiempo - 0.26f;
 				
@@ -61,7 +61,7 @@ public class World {
 				// A wrong answer parks the clock at 5000, which the branch above never decrements.
 				tiempo=5000;
 			}
-			Preguntas.state = 3;
+			Preguntas.state = Preguntas.GAME_LEVEL_END;
 		}
 
 		

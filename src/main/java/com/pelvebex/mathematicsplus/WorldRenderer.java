@@ -34,7 +34,7 @@ public class WorldRenderer {
 	public void renderBackground() {
 		batch.disableBlending();
 		batch.begin();
-		if (Preguntas.state == 1) {
+		if (Preguntas.state == Preguntas.GAME_RUNNING) {
 			if (Preguntas.acertadaUltimaPregunta == 1) {
 				// The scroll speed rises with the remaining time: 0, then 0.25, then 0.5 units per
 				// frame.
