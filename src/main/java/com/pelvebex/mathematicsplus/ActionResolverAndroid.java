@@ -50,17 +50,17 @@ public class ActionResolverAndroid implements ActionResolver {
 		// through uiThread.
 		uiThread.post(new Runnable(){
     		public void run(){
-    			String zsalir;
+    			String mensaje;
     			String salir;
     			String valorar;
     			String cancelar;
     			if (Assets.idioma.equals("es")) {
-    				zsalir = "¿Seguro que quieres salir?";
+    				mensaje = "¿Seguro que quieres salir?";
         			salir = "Salir";
         			valorar = "Puntuar 5 Estrellas";
         			cancelar = "Cancelar";
         		}else{
-        			zsalir = "Are you sure you want to exit?";
+        			mensaje = "Are you sure you want to exit?";
         			salir = "Exit";
         			valorar = "Rate 5 Stars";
         			cancelar = "Cancel";
@@ -74,7 +74,7 @@ public class ActionResolverAndroid implements ActionResolver {
 	     		   try {
 					new AlertDialog.Builder(appContext)
 	     		        .setTitle(Settings.tituloJuego)
-	     		        .setMessage(zsalir)
+	     		        .setMessage(mensaje)
 	     		       .setNeutralButton(valorar, new DialogInterface.OnClickListener() {
 		        			public void onClick(DialogInterface dialog, int whichButton) {
 		        				// This re-checks the same threshold as the label. Below 5 games

@@ -137,11 +137,11 @@ public class Jugadores implements Screen {
                 // and 38: the left half picks "es", the right half "en".
                 if(touchPoint.x<=36 && !Assets.idioma.equals("es")){
                     Assets.playSound(Assets.clickSound);
-                    Assets.idioma=("es");
+                    Assets.idioma="es";
                 }
                 if(touchPoint.x>36 && !Assets.idioma.equals("en")){
                     Assets.playSound(Assets.clickSound);
-                    Assets.idioma=("en");
+                    Assets.idioma="en";
                 }
 
                 // The logo region is rebuilt on every tap in the box, even when the language did

@@ -22,7 +22,7 @@ public class Preguntas implements Screen {
 	
 	
 	Texture[] banderaFotosRespuesta=new Texture[4];
-	String tituloJuego,pregunta,pais;
+	String tituloJuego,pregunta,operacion;
 		
 	short aleatJuego=-1;
 	static short acertadaUltimaPregunta=3;
@@ -377,7 +377,7 @@ public class Preguntas implements Screen {
 					Assets.font.drawWrapped(batcher, pregunta, 36, 360, 248, HAlignment.CENTER);
 					Assets.font.setScale(1);
 					Assets.font.setColor(0.9f, 0.7f, 0.3f, 1);
-					texto2=pais;
+					texto2=operacion;
 					if (Assets.font.getBounds(texto2).width>260){Assets.font.setScale(0.7f,1);}
 					if (Assets.font.getBounds(texto2).width>260){Assets.font.setScale(0.6f,1);}
 					if (Assets.font.getBounds(texto2).width>260){Assets.font.setScale(0.5f,1);}
@@ -396,7 +396,7 @@ public class Preguntas implements Screen {
 				Assets.font.drawWrapped(batcher, pregunta, 36, 360, 248, HAlignment.CENTER);
 				Assets.font.setScale(1);
 				Assets.font.setColor(0.9f, 0.7f, 0.3f, 1);
-				texto2=pais;
+				texto2=operacion;
 				if (Assets.font.getBounds(texto2).width>260){Assets.font.setScale(0.7f,1);}
 				if (Assets.font.getBounds(texto2).width>260){Assets.font.setScale(0.6f,1);}
 				if (Assets.font.getBounds(texto2).width>260){Assets.font.setScale(0.5f,1);}
@@ -727,7 +727,7 @@ private void siguientePregunta(){
 		// Used answers are kept as "_n_" tokens, so a check for 1 does not match 11 or 21.
 		String respuestas= "_"+respuesta[0]+"_";
 		
-		pais=(aleat+" + "+aleat2);
+		operacion=(aleat+" + "+aleat2);
 		
 		for (int temp=1;temp<4;temp++){
 			aWhile=0;
@@ -772,7 +772,7 @@ private void siguientePregunta(){
 		
 		String respuestas= "_"+respuesta[0]+"_";
 		
-		pais=(aleat+" - "+aleat2);
+		operacion=(aleat+" - "+aleat2);
 		
 		for (int temp=1;temp<4;temp++){
 			aWhile=0;
@@ -806,7 +806,7 @@ private void siguientePregunta(){
 		
 		String respuestas= "_"+respuesta[0]+"_";
 		
-		pais=(aleat+" * "+aleat2);
+		operacion=(aleat+" * "+aleat2);
 		
 		for (int temp=1;temp<4;temp++){
 			aWhile=0;
@@ -842,7 +842,7 @@ private void siguientePregunta(){
 		
 		// The dividend is built as a product, so the quotient is exact. For example, 3 and 4 show
 		// "12 / 4" with answer 3.
-		pais=((aleat*aleat2)+" / "+aleat2);
+		operacion=((aleat*aleat2)+" / "+aleat2);
 		
 		for (int temp=1;temp<4;temp++){
 			aWhile=0;
@@ -875,7 +875,7 @@ private void siguientePregunta(){
 		
 		String respuestas= "_"+respuesta[0]+"_";
 		
-		pais="( "+aleat+" * "+aleat2+" ) + "+aleat3;
+		operacion="( "+aleat+" * "+aleat2+" ) + "+aleat3;
 		
 		for (int temp=1;temp<4;temp++){
 			aWhile=0;
@@ -913,9 +913,9 @@ private void siguientePregunta(){
 		String respuestas= "_"+respuesta[0]+"_";
 		
 		if (Assets.idioma.equals("es")){
-			pais=(aleat+"% de "+aleat2);
+			operacion=(aleat+"% de "+aleat2);
 		}else{
-			pais=(aleat+"% of "+aleat2);
+			operacion=(aleat+"% of "+aleat2);
 		}
 		
 		for (int temp=1;temp<4;temp++){

@@ -141,7 +141,7 @@ public class QuizTest extends AppHost {
 				Preguntas q = quiz();
 				assertEquals(i % 6, q.aleatJuego);
 				assertEquals(4, new HashSet<String>(Arrays.asList(q.respuesta)).size());
-				assertEquals(q.pais, result(q.pais), Integer.parseInt(q.respuesta[0]));
+				assertEquals(q.operacion, result(q.operacion), Integer.parseInt(q.respuesta[0]));
 				answer(right());
 			}
 			assertEquals(50, quiz().bientot);
@@ -149,8 +149,8 @@ public class QuizTest extends AppHost {
 		}
 	}
 
-	static int result(String pais) {
-		String[] t = pais.replaceAll("[()%]", "").trim().split("\\s+");
+	static int result(String operacion) {
+		String[] t = operacion.replaceAll("[()%]", "").trim().split("\\s+");
 		int a = Integer.parseInt(t[0]), b = Integer.parseInt(t[2]);
 		switch (t[1]) {
 		case "+": return a + b;
